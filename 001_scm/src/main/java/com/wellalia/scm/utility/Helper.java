@@ -1,0 +1,6 @@
+package com.wellalia.scm.utility;
+
+@Deprecated
+public class Helper extends com.wellalia.scm.helper.Helper {
+	
+}
