@@ -1,0 +1,5 @@
+package com.wellalia.scm.utility;
+
+/** Orders Map.Entry objects by their values, ascending, as HashTableComparator does. */
+public class MyComparator extends HashTableComparator {
+}
