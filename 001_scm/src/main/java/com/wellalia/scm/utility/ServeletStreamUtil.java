@@ -47,10 +47,11 @@ public class ServeletStreamUtil {
 		int start = 0;
 		for (int i = 0; i < in.length; i++) {
 			if (in[i] == '\n' || i >= (in.length - 1)) {
-				byte[] line = new byte[i - start];
-				System.arraycopy(in, start, line, 0, i - start);
+				int end = in[i] == '\n' ? i : i + 1;
+				byte[] line = new byte[end - start];
+				System.arraycopy(in, start, line, 0, end - start);
 				lineVec.add(line);
-				start = i;
+				start = i + 1;
 			}
 		}
 
