@@ -1,0 +1,36 @@
+package com.wellalia.scm.utility;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Set;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class PropertiesFilesTest {
+
+	@TempDir
+	Path dir;
+
+	@Test
+	void readsRewritesAndUpdatesAPropertiesFile() throws Exception {
+		String file = dir.resolve("app.properties").toString();
+		Files.write(dir.resolve("app.properties"), "user.name = Alice  \nuser.city=Paris\nuser.name=Alicia\n".getBytes());
+		assertEquals("Alicia", PropertiesUtil.getValueAgainstKey(file, "user.name"));
+		assertEquals("", PropertiesUtil.getValueAgainstKey(file, "missing"));
+		assertEquals(Set.of("user.name", "user.city"), PropertiesUtil.getAllKey(file).keySet());
+		assertEquals(Set.of("Alicia", "Paris"), PropertiesUtil.getAllValue(file));
+		assertEquals("user.city", PropertiesUtil.getKeyAgainstValue(file, "paris"));
+		assertEquals("", PropertiesUtil.getKeyAgainstValue(file, "Rome"));
+
+		String copy = dir.resolve("copy.properties").toString();
+		PropertiesUtil.removeDuplicates(file, copy);
+		assertEquals(PropertiesUtil.getConfigProperties(file), PropertiesUtil.getConfigProperties(copy));
+
+		PropertiesUtil.updateValue("city", "Rome", file);
+		assertEquals("Rome", PropertiesUtil.getValueAgainstKey(file, "user.city"));
+		assertEquals("Alicia", PropertiesUtil.getValueAgainstKey(file, "user.name"));
+	}
+}
