@@ -1,0 +1,8 @@
+#!/usr/bin/env bash
+# Makes a fresh MariaDB database scm from 002_dao/src/main/resources/schema.sql (127.0.0.1:3306, root),
+# then builds and runs every test.
+set -e
+cd "$(dirname "$0")"
+mariadb -h 127.0.0.1 -u root -e "DROP DATABASE IF EXISTS scm; CREATE DATABASE scm"
+mariadb -h 127.0.0.1 -u root scm < 002_dao/src/main/resources/schema.sql
+mvn -B test
