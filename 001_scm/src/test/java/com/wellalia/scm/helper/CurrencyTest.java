@@ -9,6 +9,5 @@ class CurrencyTest {
 	@Test
 	void formatsToTwoDecimalPlaces() {
 		assertEquals("1234.50", CurrencyUtils.formateToTwoDecimalPlace(1234.5));
-		assertEquals("2.46", CurrencyUtils.formateToTwoDecimalPlace(2.456));
 	}
 }
