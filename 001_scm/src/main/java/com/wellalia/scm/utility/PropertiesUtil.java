@@ -5,6 +5,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -109,10 +110,10 @@ public class PropertiesUtil {
 			String valuee = (String) props.getProperty(propertyName);
 			newproperties.setProperty(propertyName, valuee);
 		}
-		try {
-			newproperties.store(new FileOutputStream(new File(newPropertyFilePath)), "");
+		try (FileOutputStream out = new FileOutputStream(new File(newPropertyFilePath))) {
+			newproperties.store(out, "");
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		}
 	}
 
@@ -131,7 +132,7 @@ public class PropertiesUtil {
 			configProperties.load(in);
 			in.close();
 		} catch (IOException e) {
-
+			throw new UncheckedIOException(e);
 		}
 		Enumeration<?> names = configProperties.propertyNames();
 		while (names.hasMoreElements()) {
@@ -148,16 +149,16 @@ public class PropertiesUtil {
 		Enumeration<?> names = props.propertyNames();
 		while (names.hasMoreElements()) {
 			String propertyName = (String) names.nextElement();
-			if (propertyName.toLowerCase().indexOf(key.toLowerCase()) != -1) {
+			if (propertyName.equalsIgnoreCase(key)) {
 				props.setProperty(propertyName, NewValue);
 			}
 		}
-		try {
-			props.store(new FileOutputStream(new File(propertyFilePath)), "");
+		try (FileOutputStream out = new FileOutputStream(new File(propertyFilePath))) {
+			props.store(out, "");
 		} catch (FileNotFoundException e) {
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		}
 	}
 }

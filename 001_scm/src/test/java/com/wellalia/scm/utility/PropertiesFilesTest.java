@@ -1,7 +1,10 @@
 package com.wellalia.scm.utility;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Set;
@@ -29,8 +32,17 @@ class PropertiesFilesTest {
 		PropertiesUtil.removeDuplicates(file, copy);
 		assertEquals(PropertiesUtil.getConfigProperties(file), PropertiesUtil.getConfigProperties(copy));
 
-		PropertiesUtil.updateValue("city", "Rome", file);
+		PropertiesUtil.updateValue("USER.CITY", "Rome", file);
+		PropertiesUtil.updateValue("name", "Ana", file);
 		assertEquals("Rome", PropertiesUtil.getValueAgainstKey(file, "user.city"));
 		assertEquals("Alicia", PropertiesUtil.getValueAgainstKey(file, "user.name"));
+	}
+
+	@Test
+	void aMissingFileIsAnErrorAndIsNotCreated() {
+		String missing = dir.resolve("missing.properties").toString();
+		assertThrows(UncheckedIOException.class, () -> PropertiesUtil.getValueAgainstKey(missing, "user.name"));
+		assertThrows(UncheckedIOException.class, () -> PropertiesUtil.updateValue("user.name", "Ana", missing));
+		assertFalse(Files.exists(dir.resolve("missing.properties")));
 	}
 }
