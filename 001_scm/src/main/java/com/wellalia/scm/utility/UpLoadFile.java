@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.util.Vector;
 
 import javax.servlet.ServletInputStream;
@@ -27,6 +28,7 @@ public class UpLoadFile {
             readFileData(lineVec);
         } catch (IOException ex) {
             Logger.getLogger(UpLoadFile.class.getName()).error("Error inside UpLoadFile", ex);
+            throw new UncheckedIOException(ex);
         }
     }
 
@@ -79,11 +81,15 @@ public class UpLoadFile {
                 f.createNewFile();
             }
             sreamOut = new FileOutputStream(f);
-            sreamOut.write(data);
-            sreamOut.flush();
-            sreamOut.close();
+            try {
+                sreamOut.write(data);
+                sreamOut.flush();
+            } finally {
+                sreamOut.close();
+            }
         } catch (IOException ex) {
             Logger.getLogger(UpLoadFile.class.getName()).error("Error inside saveToFile of UpLoadFile ", ex);
+            throw new UncheckedIOException(ex);
         }
     }
 

@@ -2,8 +2,10 @@ package com.wellalia.scm.utility;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.io.ByteArrayInputStream;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Vector;
@@ -56,6 +58,8 @@ class UploadsTest {
 		assertArrayEquals("line one\r\nline two".getBytes(), upload.getData());
 		upload.saveToFile(dir + "/saved/");
 		assertArrayEquals(upload.getData(), Files.readAllBytes(dir.resolve("saved/notes.txt")));
+		Files.createDirectories(dir.resolve("taken/notes.txt"));
+		assertThrows(UncheckedIOException.class, () -> upload.saveToFile(dir + "/taken/"));
 	}
 
 	@Test
