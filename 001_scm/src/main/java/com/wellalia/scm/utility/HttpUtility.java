@@ -12,6 +12,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import org.apache.log4j.LogManager;
@@ -179,7 +181,8 @@ public class HttpUtility {
 		if (!CommonUtils.isNullOrEmpty(queryParamsMap)) {
 			sb = new StringBuilder();
 			for (Map.Entry<String, String> entry : queryParamsMap.entrySet()) {
-				sb.append(entry.getKey()).append("=").append(entry.getValue()).append("&");
+				sb.append(URLEncoder.encode(entry.getKey(), StandardCharsets.UTF_8)).append("=")
+						.append(URLEncoder.encode(entry.getValue(), StandardCharsets.UTF_8)).append("&");
 			}
 			if (sb.length() > 1) {
 				sb.setLength(sb.length() - 1);

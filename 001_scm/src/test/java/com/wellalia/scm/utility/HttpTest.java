@@ -26,7 +26,7 @@ class HttpTest {
 	void start() throws Exception {
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", exchange -> {
-			String answer = exchange.getRequestMethod() + " " + exchange.getRequestURI().getQuery() + " "
+			String answer = exchange.getRequestMethod() + " " + exchange.getRequestURI().getRawQuery() + " "
 					+ exchange.getRequestHeaders().getFirst("X-Key") + " " + new String(exchange.getRequestBody().readAllBytes());
 			byte[] body = answer.getBytes();
 			exchange.sendResponseHeaders(exchange.getRequestURI().getPath().equals("/fail") ? 500 : 200, body.length);
@@ -48,6 +48,7 @@ class HttpTest {
 		HttpResponseBean get = HttpUtility.get(url + "/ok", Map.of("q", "1"), Map.of("X-Key", "k"));
 		assertEquals(200, get.getStatus());
 		assertEquals("GET q=1 k ", get.getResponseBody());
+		assertEquals("GET q=a+b%26c%3Dd null ", HttpUtility.get(url + "/ok", Map.of("q", "a b&c=d"), null).getResponseBody());
 		HttpResponseBean post = HttpUtility.post(url + "/ok", null, null, "text/plain", "hello");
 		assertEquals("POST null null hello", post.getResponseBody());
 	}
