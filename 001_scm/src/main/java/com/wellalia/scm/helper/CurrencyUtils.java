@@ -6,7 +6,7 @@ public class CurrencyUtils {
 
 	public static String formateToTwoDecimalPlace(double value){
 		
-		DecimalFormat df = new DecimalFormat("#.00");
+		DecimalFormat df = new DecimalFormat("0.00");
         return df.format(value);
 	}
 }

@@ -441,7 +441,8 @@ public class DateUtils {
 			cal1.setTime(date1);
 			cal2.setTime(date2);
 			
-			if(cal2.get(Calendar.DAY_OF_YEAR) < cal1.get(Calendar.DAY_OF_YEAR))
+			if(cal2.get(Calendar.MONTH) < cal1.get(Calendar.MONTH) || (cal2.get(Calendar.MONTH) == cal1.get(Calendar.MONTH)
+					&& cal2.get(Calendar.DAY_OF_MONTH) < cal1.get(Calendar.DAY_OF_MONTH)))
 			    factor = -1;
 			
 			age = cal2.get(Calendar.YEAR)- cal1.get(Calendar.YEAR)+ factor;

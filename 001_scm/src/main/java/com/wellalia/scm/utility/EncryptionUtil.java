@@ -26,7 +26,7 @@ public class EncryptionUtil
 		catch (Exception ex)
 		{
 			ex.printStackTrace();
-			return null;
+			throw ex;
 		}
 	}
 	

@@ -3,6 +3,7 @@ package com.wellalia.scm.utility;
 import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
@@ -38,9 +39,14 @@ public class HashInputStream extends InputStream {
 		try {
 			while (read(buf) != -1) {
 			}
-			mInput.close();
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
+		} finally {
+			try {
+				mInput.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 

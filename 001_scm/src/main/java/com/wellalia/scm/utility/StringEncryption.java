@@ -43,6 +43,9 @@ public class StringEncryption {
      */
     public static boolean compareChecksum(String msgCalChecksum, String checksumKey, String checksumSeperator) throws Exception {
         int idx = msgCalChecksum.lastIndexOf(checksumSeperator);
+        if (idx < 0) {
+            return false;
+        }
         String checksumMessage = msgCalChecksum.substring(idx + 1);
 
         String msgStr = msgCalChecksum.substring(0, idx);
@@ -91,7 +94,7 @@ public class StringEncryption {
     public String getEncryptedString(String instr) throws Exception {
         byte[] encstr;
         try {
-            encstr = cipher.doFinal(instr.getBytes());
+            encstr = cipher.doFinal(instr.getBytes("UTF-8"));
             return HexUtil.HextoString(encstr);
         } catch (javax.crypto.BadPaddingException nse) {
             throw new Exception("Invalid input String");

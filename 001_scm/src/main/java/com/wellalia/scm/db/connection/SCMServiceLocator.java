@@ -13,7 +13,7 @@ public class SCMServiceLocator {
 
 	private static SCMServiceLocator _instance ;
 
-	public static SCMServiceLocator getInstance( ) {
+	public static synchronized SCMServiceLocator getInstance( ) {
 
 		if( _instance == null ) {
 			_instance = new SCMServiceLocator( );
