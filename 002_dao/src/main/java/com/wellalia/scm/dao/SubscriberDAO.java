@@ -15,6 +15,7 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
@@ -703,7 +704,7 @@ public class SubscriberDAO {
 			rs = pstmt.executeQuery();
 			if (rs.next()) {
 				String status = rs.getString("status");
-				if (status.equalsIgnoreCase("Y")) {
+				if ("Y".equalsIgnoreCase(status)) {
 					flag = true;
 				}
 			}
@@ -1770,11 +1771,17 @@ public class SubscriberDAO {
 			if (searchBy.equalsIgnoreCase("mobile")) {
 				query += " where s.subscriber_id=sp.subscriber_id and s.mobile like ?";
 			} else if (searchBy.equalsIgnoreCase("subscriber")) {
-				query += " where s.subscriber_id=sp.subscriber_id and s.subscriber_id in (" + searchText + ")";
+				query += " where s.subscriber_id=sp.subscriber_id and s.subscriber_id in ("
+						+ String.join(",", Collections.nCopies(searchText.split(",").length, "?")) + ")";
 			}
 			pstmt = conn.prepareStatement(query);
 			if (searchBy.equalsIgnoreCase("mobile")) {
 				pstmt.setString(1, "%" + searchText + "%");
+			} else if (searchBy.equalsIgnoreCase("subscriber")) {
+				String[] subscriberIds = searchText.split(",");
+				for (int i = 0; i < subscriberIds.length; i++) {
+					pstmt.setString(i + 1, subscriberIds[i].trim());
+				}
 			}
 			if (log.isDebugEnabled()) {
 				log.debug("{getSubscriberHt}{Search By :" + searchBy + "|Search Text :" + searchText + "|Query :" + query + "}");
@@ -2287,6 +2294,7 @@ public class SubscriberDAO {
 				status = true;
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
 		} finally {
 			DbHelper.closeResultSet(rs);
 			DbHelper.closePreparedStatement(pstmt);
