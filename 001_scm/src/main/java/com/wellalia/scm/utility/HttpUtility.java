@@ -1,6 +1,8 @@
 package com.wellalia.scm.utility;
 
 import com.wellalia.scm.beans.HttpResponseBean;
+import com.wellalia.scm.exceptions.AppsDailyErrorCode;
+import com.wellalia.scm.exceptions.AppsDailyErrorMsg;
 import com.wellalia.scm.exceptions.AppsDailyException;
 
 import java.io.BufferedReader;
@@ -24,7 +26,7 @@ import org.apache.log4j.Logger;
  * 
  */
 public class HttpUtility {
-	private final static org.apache.log4j.Logger logger = LogManager.getLogger(HttpUtility.class);
+	private final static Logger logger = LogManager.getLogger(HttpUtility.class);
 	private final static String HEADER_CONTENT_TYPE = "Content-Type";
 
 	public final static String HTTP_METHOD_POST = "POST";
@@ -38,7 +40,7 @@ public class HttpUtility {
 		String responseBody = null;
 
 		if (url == null) {
-			throw new AppsDailyException(Long.valueOf(3L), "INVALID_INPUT", "arguments cannot be null");
+			throw new AppsDailyException(AppsDailyErrorCode.INVALID_INPUT, AppsDailyErrorMsg.INVALID_INPUT, "arguments cannot be null");
 		}
 		if (!url.startsWith("https://")) {
 			logger.warn("URL does not use https: " + url);
@@ -66,10 +68,10 @@ public class HttpUtility {
 			status = conn.getResponseCode();
 
 		} catch (IOException e) {
-			throw new AppsDailyException(Long.valueOf(3010L), "HTTP_REQUEST_ERROR", e);
+			throw new AppsDailyException(AppsDailyErrorCode.HTTP_REQUEST_ERROR, AppsDailyErrorMsg.HTTP_REQUEST_ERROR, e);
 		}
 		//If response is not success
-		if (status != 200) {
+		if (status != HttpURLConnection.HTTP_OK) {
 			try {
 				responseBody = getResponseAndCloseStream(conn.getErrorStream());
 				logger.info("JSON error response: " + responseBody);
@@ -77,14 +79,14 @@ public class HttpUtility {
 				responseBody = "N/A";
 				logger.error("Exception reading response: " + e.getMessage());
 			}
-			throw new AppsDailyException(Long.valueOf(3015L), "HTTP_RESPONSE_ERROR",
+			throw new AppsDailyException(AppsDailyErrorCode.HTTP_RESPONSE_ERROR, AppsDailyErrorMsg.HTTP_RESPONSE_ERROR,
 					getExceptionDetailedMessage(status, responseBody));
 		}
 		try {
 			responseBody = getResponseAndCloseStream(conn.getInputStream());
 		} catch (IOException e) {
 			logger.warn("IOException reading response " + e.getMessage());
-			throw new AppsDailyException(Long.valueOf(3016L), "INVALID_HTTP_RESPONSE");
+			throw new AppsDailyException(AppsDailyErrorCode.INVALID_HTTP_RESPONSE, AppsDailyErrorMsg.INVALID_HTTP_RESPONSE);
 		}
         response.setStatus(status);
         response.setResponseBody(responseBody);
@@ -107,7 +109,7 @@ public class HttpUtility {
 		String responseBody = null;
 
 		if (url == null) {
-			throw new AppsDailyException(Long.valueOf(3L), "INVALID_INPUT", "arguments cannot be null");
+			throw new AppsDailyException(AppsDailyErrorCode.INVALID_INPUT, AppsDailyErrorMsg.INVALID_INPUT, "arguments cannot be null");
 		}
 		if (!url.startsWith("https://")) {
 			logger.warn("URL does not use https: " + url);
@@ -140,10 +142,10 @@ public class HttpUtility {
 			//handle the response
 			status = conn.getResponseCode();
 		} catch (IOException e) {
-			throw new AppsDailyException(Long.valueOf(3010L), "HTTP_REQUEST_ERROR", e);
+			throw new AppsDailyException(AppsDailyErrorCode.HTTP_REQUEST_ERROR, AppsDailyErrorMsg.HTTP_REQUEST_ERROR, e);
 		}
 
-		if (status != 200) {
+		if (status != HttpURLConnection.HTTP_OK) {
 			try {
 				responseBody = getResponseAndCloseStream(conn.getErrorStream());
 				logger.info("JSON error response: " + responseBody);
@@ -151,7 +153,7 @@ public class HttpUtility {
 				responseBody = "N/A";
 				logger.error("Exception reading response: " + e.getMessage());
 			}
-			throw new AppsDailyException(Long.valueOf(3015L), "HTTP_RESPONSE_ERROR",
+			throw new AppsDailyException(AppsDailyErrorCode.HTTP_RESPONSE_ERROR, AppsDailyErrorMsg.HTTP_RESPONSE_ERROR,
 					getExceptionDetailedMessage(status, responseBody));
 		}
 
@@ -159,7 +161,7 @@ public class HttpUtility {
 			responseBody = getResponseAndCloseStream(conn.getInputStream());
 		} catch (IOException e) {
 			logger.warn("IOException reading response " + e.getMessage());
-			throw new AppsDailyException(Long.valueOf(3016L), "INVALID_HTTP_RESPONSE");
+			throw new AppsDailyException(AppsDailyErrorCode.INVALID_HTTP_RESPONSE, AppsDailyErrorMsg.INVALID_HTTP_RESPONSE);
 		}
 		bean.setStatus(status);
 		bean.setResponseBody(responseBody);
