@@ -31,13 +31,13 @@ public class DateUtils {
 	public static long calculateDateDiff(Date currentDate, Date previousDate)
 	{
 		long diff = currentDate.getTime() - previousDate.getTime();
-		return (long)(diff  / (24 * 60 * 60 * 1000));
+		return diff  / (24 * 60 * 60 * 1000);
 	}
 	
 	public static long calculateMonthDiff(Date currentDate, Date previousDate)
 	{
 		long diff = currentDate.getTime() - previousDate.getTime();
-		return (long)(diff  / (1000 * 60 * 60 ));
+		return diff  / (1000 * 60 * 60 );
 	}
 	
 	public static long getCurrentTimeInMilliSeconds()

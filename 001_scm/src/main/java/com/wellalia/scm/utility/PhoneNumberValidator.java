@@ -14,7 +14,7 @@ public class PhoneNumberValidator {
 				String strChar = String.valueOf(strValidCharSet.charAt(i));
 				validChar.add(strChar);
 			}
-			if ((verifyPhone(value.toString(), validChar))) {
+			if ((verifyPhone(value, validChar))) {
 			} else {
 				return false;
 			}

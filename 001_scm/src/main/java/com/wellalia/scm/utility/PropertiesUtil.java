@@ -70,7 +70,7 @@ public class PropertiesUtil {
 		Enumeration<?> enumeration = props.propertyNames();
 		while (enumeration.hasMoreElements()) {
 			String propertyName = (String) enumeration.nextElement();
-			String valuee = (String) props.getProperty(propertyName);
+			String valuee = props.getProperty(propertyName);
 			values.add(valuee);
 		}
 		return values;
@@ -83,7 +83,7 @@ public class PropertiesUtil {
 		Enumeration<?> enumeration = props.propertyNames();
 		while (enumeration.hasMoreElements()) {
 			String propertyName = (String) enumeration.nextElement();
-			String valuee = (String) props.getProperty(propertyName);
+			String valuee = props.getProperty(propertyName);
 			if (valuee.toLowerCase().indexOf(value.toLowerCase()) != -1) {
 				return propertyName;
 			}
@@ -107,7 +107,7 @@ public class PropertiesUtil {
 		Enumeration<?> enumeration = props.propertyNames();
 		while (enumeration.hasMoreElements()) {
 			String propertyName = (String) enumeration.nextElement();
-			String valuee = (String) props.getProperty(propertyName);
+			String valuee = props.getProperty(propertyName);
 			newproperties.setProperty(propertyName, valuee);
 		}
 		try (FileOutputStream out = new FileOutputStream(new File(newPropertyFilePath))) {

@@ -142,7 +142,7 @@ public class SubscriberDAO {
 				bean.setSchoolName(rs.getString("school_name"));
 				bean.setSchoolAddress(rs.getString("school_address"));
 				bean.setGuardianName(rs.getString("guardian_name"));
-				subProductHt.put(new Long(bean.getSubscriberId()), bean);
+				subProductHt.put(bean.getSubscriberId(), bean);
 			}
 		} catch (SQLException e) {
 			log.error("Error-getSubscriberProductDetailsHt{subscriberId :" + subscriberIdStr + "} : ", e);
@@ -735,7 +735,7 @@ public class SubscriberDAO {
 				long subscriberId = rs.getLong("subscriber_id");
 				String randomNumber = rs.getString("random_number");
 				if (randomNumber != null) {
-					subRandomNumberHt.put(new Long(subscriberId), randomNumber);
+					subRandomNumberHt.put(subscriberId, randomNumber);
 				}
 			}
 		} catch (SQLException e) {
@@ -841,7 +841,7 @@ public class SubscriberDAO {
 				sBean.setUserType(rs.getString("user_type"));
 				sBean.setCreditPoints(rs.getDouble("credit_points"));
 				sBean.setCashPoints(rs.getDouble("cash_points"));
-				subHt.put(new Long(sBean.getSubscriberId()), sBean);
+				subHt.put(sBean.getSubscriberId(), sBean);
 			}
 		} catch (SQLException e) {
 			log.error("Error-getSubscriberDetailsHt{Sub Id :" + subscriberIdStr + "}:", e);
@@ -899,7 +899,7 @@ public class SubscriberDAO {
 			if (check > 0) {
 				rs = pstmt.getGeneratedKeys();
 				while (rs.next()) {
-					bean.setSubscriberId(new Long(rs.getLong(1)));
+					bean.setSubscriberId(rs.getLong(1));
 				}
 			}
 		} catch (SQLException e) {
@@ -954,7 +954,7 @@ public class SubscriberDAO {
 			if (check > 0) {
 				rs = pstmt.getGeneratedKeys();
 				while (rs.next()) {
-					bean.setSubscriberId(new Long(rs.getLong(1)));
+					bean.setSubscriberId(rs.getLong(1));
 				}
 			}
 		} catch (SQLException e) {
@@ -1796,7 +1796,7 @@ public class SubscriberDAO {
 				bean.setEmail(rs.getString("s.email_id"));
 				spBean.setPlatformVersion(rs.getString("sp.version"));
 				bean.setSubscriberProductBean(spBean);
-				ht.put(new Long(subscriberId), bean);
+				ht.put(subscriberId, bean);
 			}
 		} catch (SQLException e) {
 			log.error("Error-getSubscriberHt{Search By :" + searchBy + "|Search Text :" + searchText + "} :", e);
